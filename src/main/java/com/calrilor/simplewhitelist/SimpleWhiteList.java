@@ -1,5 +1,6 @@
 package com.calrilor.simplewhitelist;
 
+import com.calrilor.simplewhitelist.events.JoinMessageUpdate;
 import com.calrilor.simplewhitelist.events.PlayerJoin;
 import com.calrilor.simplewhitelist.metrics.MetricsLite;
 
@@ -39,6 +40,7 @@ public class SimpleWhiteList extends JavaPlugin{
         // Config is set up before the login listener is registered, since that listener reads its
         // keys on every login.
         registerConfig();
+        checkedUpdate();
         registerEvents();
     }
 
@@ -58,6 +60,7 @@ public class SimpleWhiteList extends JavaPlugin{
     public void registerEvents() {
         PluginManager pm = getServer().getPluginManager();
         pm.registerEvents(new PlayerJoin(this), this);
+        pm.registerEvents(new JoinMessageUpdate(this), this);
     }
 
     public void registerConfig() {
@@ -75,17 +78,18 @@ public class SimpleWhiteList extends JavaPlugin{
         if(this.getConfig().getString("Updates").equals("true")) {
             try {
                 HttpURLConnection con = (HttpURLConnection) new URL(
-                "https://api.spigotmc.org/legacy/update.php?resource=70918").openConnection();
+                System.getProperty("spigot.api", "https://api.spigotmc.org") + "/legacy/update.php?resource=70918").openConnection();
                 // Connect and read share this 1250 ms limit, so the check waits about 2.5 s at
                 // most.
                 int timed_out = 1250;
                 con.setConnectTimeout(timed_out);
                 con.setReadTimeout(timed_out);
-                // Only the first line of the response is read; latestVersion keeps it even when
-                // the length check below rejects it.
-                latestVersion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+                // Only the first line of the response is read; latestVersion keeps it only when
+                // the length check below accepts it.
+                String line = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
                 // Responses longer than 7 characters are not treated as a version string
-                if (latestVersion.length() <= 7) {
+                if (line.length() <= 7) {
+                    latestVersion = line;
                     // Any difference counts as a new version, including an older one.
                     if (!this.version.equals(latestVersion)) {
                         consoleSender.sendMessage(ChatColor.translateAlternateColorCodes('&', name + "&aThere is a new version available. " + ChatColor.WHITE + latestVersion));

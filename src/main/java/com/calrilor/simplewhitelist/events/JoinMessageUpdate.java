@@ -19,8 +19,8 @@ public class JoinMessageUpdate implements Listener {
     @EventHandler
     public void playerJoin(PlayerJoinEvent event) {
         Player p = event.getPlayer();
-        // Only operators are told. A null latestVersion also counts as a different version here.
-        if (p.isOp() && plugin.getVersion().equals(plugin.getLatestVersion()) != true) {
+        // Only operators are told, and only of a version the startup check accepted.
+        if (p.isOp() && plugin.getLatestVersion() != null && plugin.getVersion().equals(plugin.getLatestVersion()) != true) {
             // This uses the same "true" string gate on Updates as the startup check.
             if(this.plugin.getConfig().getString("Updates").equals("true")) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.name + "&a&lThere is a new version available. " + ChatColor.WHITE + plugin.latestVersion));

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public final class ChatColor {
+    public static final String WHITE = "\u00a7f";
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll(Pattern.quote(altColorChar + "") + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+    }
+}
