@@ -84,8 +84,7 @@ public class SimpleWhiteList extends JavaPlugin{
                 int timed_out = 1250;
                 con.setConnectTimeout(timed_out);
                 con.setReadTimeout(timed_out);
-                // Only the first line of the response is read; latestVersion keeps it only when
-                // the length check below accepts it.
+                // Only the first line of the response is read.
                 String line = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
                 // Responses longer than 7 characters are not treated as a version string
                 if (line.length() <= 7) {

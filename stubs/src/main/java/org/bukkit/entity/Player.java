@@ -16,11 +16,11 @@ public class Player {
     }
 
     public boolean isOp() {
-        return parts.contains("op");
+        return parts.lastIndexOf("op") > 0;
     }
 
     public boolean hasPermission(String permission) {
-        return isOp() || parts.subList(1, parts.size()).contains(permission);
+        return isOp() || parts.lastIndexOf(permission) > 0;
     }
 
     public void sendMessage(String message) {
