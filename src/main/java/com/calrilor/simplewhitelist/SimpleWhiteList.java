@@ -81,9 +81,9 @@ public class SimpleWhiteList extends JavaPlugin{
                 System.getProperty("spigot.api", "https://api.spigotmc.org") + "/legacy/update.php?resource=70918").openConnection();
                 // Connect and read share this 1250 ms limit, so the check waits about 2.5 s at
                 // most.
-                int timed_out = 1250;
-                con.setConnectTimeout(timed_out);
-                con.setReadTimeout(timed_out);
+                int timeout = 1250;
+                con.setConnectTimeout(timeout);
+                con.setReadTimeout(timeout);
                 // Only the first line of the response is read.
                 String line = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
                 // Responses longer than 7 characters are not treated as a version string
